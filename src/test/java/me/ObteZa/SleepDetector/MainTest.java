@@ -47,11 +47,11 @@ class MainTest {
 	}
 
 	@Test
-	void getsUpAtNightOrResetsInTheMorning() throws Exception {
+	void getsUpAtNightOrSilentlyInTheMorning() throws Exception {
 		String out = run("join A world, join B world, time world 13000, bed A, bed B, wait 1, leave B, wait 5, bed B, time world 12990, leave A, wait 5, "
 				+ "time world 13000, bed A, wait 1");
 		assertEquals(3, count(out, "got out of bed 1/2"));
-		assertEquals(6, count(out, "A is now sleeping 1/2"));
+		assertEquals(3, count(out, "A is now sleeping 2/2"));
 	}
 
 	@Test

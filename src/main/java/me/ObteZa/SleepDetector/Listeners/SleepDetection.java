@@ -90,11 +90,10 @@ public class SleepDetection implements Listener {
 		Bukkit.getScheduler().runTaskLater(plugin, () -> {
 			// Checked 5 ticks after leaving so world time reflects a night skip.
 			if(e.getBed().getWorld().getName().equals(plugin.getConfig().getString("worldname"))) {
-				// Before 13000 the night is treated as over and the count restarts at zero with no
-				// announcement; later, one sleeper is subtracted and announced.
+				// One sleeper is subtracted; before 13000 the night is treated as over and nothing is
+				// announced.
 				if(e.getBed().getWorld().getTime() < 13000) {
-					PlayerSleep = 0;
-					PlayerSleep = 0;
+					PlayerSleep--;
 				} else {
 					PlayerSleep--;
 					List<Player> players = e.getBed().getWorld().getPlayers();
