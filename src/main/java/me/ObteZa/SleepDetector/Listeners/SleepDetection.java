@@ -5,7 +5,6 @@ import github.scarsz.discordsrv.dependencies.jda.api.EmbedBuilder;
 import github.scarsz.discordsrv.dependencies.jda.api.entities.TextChannel;
 
 import java.awt.Color;
-import java.util.List;
 
 import me.ObteZa.SleepDetector.Main;
 import me.ObteZa.SleepDetector.Utils.Utils;
@@ -56,8 +55,7 @@ public class SleepDetection implements Listener {
 					PlayerSleep++;
 					// The total shown is every player in that world, awake or not, e.g. "2/5" with
 					// five present.
-					List<Player> players = e.getBed().getWorld().getPlayers();
-					Integer size = players.size();
+					int size = e.getBed().getWorld().getPlayers().size();
 					if (Bukkit.getPluginManager().getPlugin("DiscordSRV") != null) {
 						// Make sure DiscordSRV is enabled
 						if (DiscordSRV.getPlugin().isEnabled() == true) {
@@ -96,8 +94,7 @@ public class SleepDetection implements Listener {
 					PlayerSleep--;
 				} else {
 					PlayerSleep--;
-					List<Player> players = e.getBed().getWorld().getPlayers();
-					Integer size = players.size();
+					int size = e.getBed().getWorld().getPlayers().size();
 					if (Bukkit.getPluginManager().getPlugin("DiscordSRV") != null) {
 						// Make sure DiscordSRV is enabled
 						if (DiscordSRV.getPlugin().isEnabled() == true) {
